@@ -130,7 +130,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 	 * month_2 must already be 1-based and is used as is, while month_1 is 0-based and gets +1. For
 	 * example, a DOB of 15 Mar 2000 gives "2000/3/15".
 	 */
-	private void Hello(int year_2,int year_1,int month_2,int month_1,int day_2,int day_1) {
+	private void showDifference(int year_2,int year_1,int month_2,int month_1,int day_2,int day_1) {
 		// compute the period between the start date and the stop date and show it as the age
 		DateTimeZone timeZone = DateTimeZone.forID("America/Montreal");
 		// Both dates are parsed at midnight in one fixed zone, so daysBetween counts whole
@@ -244,8 +244,8 @@ public class AgeDaysCountDown extends AppCompatActivity {
 				LocalDate c = new LocalDate();
 				System.out.println();
 				// Today's month comes from LocalDate (1-based) and is passed unchanged. The picked
-				// month stays 0-based, matching the +1 that Hello applies to month_1.
-				Hello(c.getYear(), year, c.getMonthOfYear(), month, c.getDayOfMonth(), day);
+				// month stays 0-based, matching the +1 that showDifference applies to month_1.
+				showDifference(c.getYear(), year, c.getMonthOfYear(), month, c.getDayOfMonth(), day);
 			}
 
 			else {
@@ -258,7 +258,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 				year2 = year;
 				LocalDate c = new LocalDate();
 				System.out.println();
-				Hello(c.getYear(), year, c.getMonthOfYear(), month, c.getDayOfMonth(), day);
+				showDifference(c.getYear(), year, c.getMonthOfYear(), month, c.getDayOfMonth(), day);
 			}
 
 		}

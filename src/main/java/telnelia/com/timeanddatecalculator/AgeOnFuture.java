@@ -121,7 +121,7 @@ public class AgeOnFuture extends AppCompatActivity {
                 found_result = true;
                 btn1.setEnabled(true);
             } else if (found_result && cc == true) {
-                Hello(year_x2, year_x1, month_x2, month_x1, day_x2, day_x1);
+                showDifference(year_x2, year_x1, month_x2, month_x1, day_x2, day_x1);
                 found_result = true;
             } else {
                 Toast.makeText(getBaseContext(),
@@ -145,11 +145,11 @@ public class AgeOnFuture extends AppCompatActivity {
 
             // Each future-date pick recomputes at once against the current DOB. cc is set
             // afterwards, so a later DOB change also triggers a recompute.
-            Hello(year_x2, year_x1, month_x2, month_x1, day_x2, day_x1);
+            showDifference(year_x2, year_x1, month_x2, month_x1, day_x2, day_x1);
             cc = true;
         }
     };
-    private void Hello(int y2,int y1,int m2,int m1,int d2,int d1) {
+    private void showDifference(int y2,int y1,int m2,int m1,int d2,int d1) {
         // compute the difference between the DOB and the future date and show it
         DateTimeZone timeZone = DateTimeZone.forID("America/Montreal");
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy/MM/dd").withZone(timeZone);

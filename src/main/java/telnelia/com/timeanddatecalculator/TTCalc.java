@@ -45,7 +45,7 @@ public class TTCalc extends AppCompatActivity {
     static final int dialog_id2 = 1;
     /**
      * The month fields hold Calendar's 0-based value until a picker sets them. After that they
-     * hold 1..12, which is what Hello's "MM" parsing expects.
+     * hold 1..12, which is what showDifference's "MM" parsing expects.
      */
     int year_x1,year_x2;
     int month_x1, month_x2;
@@ -131,7 +131,7 @@ public class TTCalc extends AppCompatActivity {
 //            boolean effect only after end date is also given as input
             if(startDateSet==true && cc==true){
                 //func called
-                Hello(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
+                showDifference(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
             }
             else if(startDateSet==false){
                 // The first start pick only unlocks the end button; nothing is calculated yet.
@@ -161,22 +161,22 @@ public class TTCalc extends AppCompatActivity {
 //            when date values are selected for end date then calculation of the time start date and end date is done
             if(day_x1>0){
                 //func called
-                Hello(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
+                showDifference(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
                 // Set after calculating so later start-date changes also recalculate. The end
-                // button is only usable after a start pick, so Hello always receives two picked,
+                // button is only usable after a start pick, so showDifference always receives two picked,
                 // 1-based dates here.
                 cc=true;
             }
             else{
                 Toast.makeText(getBaseContext(),"Toast",Toast.LENGTH_LONG).show();
-                Hello(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
+                showDifference(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
                 cc=true;
             }
 
         }
     };
     //calculation part of time between start date and end date
-    private void Hello(int year_2, int year_1,int month_2,int month_1,int day_2,int day_1) {
+    private void showDifference(int year_2, int year_1,int month_2,int month_1,int day_2,int day_1) {
         // Both dates parse to midnight in the same zone, so Period and Days count whole calendar
         // days across any daylight-saving change.
         DateTimeZone timeZone = DateTimeZone.forID("America/Montreal");
