@@ -105,7 +105,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 	public void setCurrentDateOnView() {
 
 		// Indexed by the 0-based Calendar month, 0 to 11.
-		String[] days = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
+		String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
 				"Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
 
 		tvDisplayDate = (TextView) findViewById(R.id.tvDate);
@@ -119,7 +119,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 		// set current date into textview
 
 		tvDisplayDate.setText(new StringBuilder()
-		.append(day).append("-").append(days[month]).append("-")
+		.append(day).append("-").append(monthNames[month]).append("-")
 		.append(year).append(" "));
 
 	}
@@ -224,7 +224,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 		// when dialog box is closed, below method will be called.
 		public void onDateSet(DatePicker view, int selectedYear,
 							  int selectedMonth, int selectedDay) {
-			String[] days = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct",
+			String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct",
 					"Nov", "Dec" };
 			year = selectedYear;
 			month = selectedMonth;
@@ -236,7 +236,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 
 				tvDisplayDate.setText("DOB is : "
 						+ new StringBuilder().append(day)
-						.append("-").append(days[month]).append("-")
+						.append("-").append(monthNames[month]).append("-")
 						.append(year).append(" "));
 				day1 = day;
 				month1 = month+1;

@@ -107,13 +107,13 @@ public class AgeOnFuture extends AppCompatActivity {
 
         public void onDateSet(DatePicker view, int year, int month,
                               int dayOfMonth) {
-            String[] days = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
+            String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
                     "Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
             year_x1 = year;
             month_x1 = month;
             day_x1 = dayOfMonth;
             txt = (TextView) findViewById(R.id.textView);
-            txt.setText("Selected DOB is : " + day_x1 + "-" + days[month_x1]
+            txt.setText("Selected DOB is : " + day_x1 + "-" + monthNames[month_x1]
                     + "-" + year_x1);
             // The first DOB pick only enables the second button. Later DOB picks recompute only
             // after a future date has been set (cc). Otherwise a toast asks for one.
@@ -134,13 +134,13 @@ public class AgeOnFuture extends AppCompatActivity {
 
         public void onDateSet(DatePicker view, int year, int month,
                               int dayOfMonth) {
-            String[] days = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
+            String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
                     "Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
             year_x2 = year;
             month_x2 = month;
             day_x2 = dayOfMonth;
             txt1 = (TextView) findViewById(R.id.textView2);
-            txt1.setText("Selected future date is : " + day_x2 + "-" + days[month_x2]
+            txt1.setText("Selected future date is : " + day_x2 + "-" + monthNames[month_x2]
                     + "-" + year_x2);
 
             // Each future-date pick recomputes at once against the current DOB. cc is set
@@ -207,7 +207,7 @@ public class AgeOnFuture extends AppCompatActivity {
     // display current date
     public void setCurrentDateOnView() {
         // Indexed by the 0-based Calendar month, 0 to 11.
-        String[] days = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
+        String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
                 "Aug", "Sep", "Oct", "Nov", "Dec" };
 
         txt = (TextView) findViewById(R.id.textView);
@@ -221,14 +221,14 @@ public class AgeOnFuture extends AppCompatActivity {
 
         // set current date into textview
         txt.setText(new StringBuilder()
-                .append(day_x1).append("-").append(days[month_x1]).append("-")
+                .append(day_x1).append("-").append(monthNames[month_x1]).append("-")
                 .append(year_x1).append(" "));
 
     }
 
 
     public void setCurrentDateOnView2() {
-        String[] days = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
+        String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
                 "Aug", "Sep", "Oct", "Nov", "Dec" };
 
         txt1 = (TextView) findViewById(R.id.textView2);
@@ -241,7 +241,7 @@ public class AgeOnFuture extends AppCompatActivity {
 
         // set current date into textview
         txt1.setText(new StringBuilder()
-                .append(day_x2).append("-").append(days[month_x2]).append("-")
+                .append(day_x2).append("-").append(monthNames[month_x2]).append("-")
                 .append(year_x2).append(" "));
 
     }

@@ -118,15 +118,15 @@ public class TTCalc extends AppCompatActivity {
 
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-            String[] days={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
+            String[] monthNames={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
 //            GETTING required date value for the values selected
             year_x1=year;
             // DatePicker months run 0..11 while the yyyy/MM/dd pattern needs 1..12. For example,
-            // picker month 0 becomes 1 here and prints as "Jan" through days[0].
+            // picker month 0 becomes 1 here and prints as "Jan" through monthNames[0].
             month_x1=month+1;
             day_x1=dayOfMonth;
             txt=(TextView)findViewById(R.id.textView);
-            txt.setText("Selected start date is : "+day_x1+"-"+days[month_x1-1]+"-"+year_x1);
+            txt.setText("Selected start date is : "+day_x1+"-"+monthNames[month_x1-1]+"-"+year_x1);
 //            we have taken boolean variable because we enable the end date button only if start date is selected
 //            boolean effect only after end date is also given as input
             if(startDateSet==true && cc==true){
@@ -151,13 +151,13 @@ public class TTCalc extends AppCompatActivity {
 
         @Override
         public void onDateSet(DatePicker datePicker1, int year, int month, int dayOfMonth) {
-            String[] days={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
+            String[] monthNames={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
 //            getting values for for end date
             year_x2=year;
             month_x2=month+1;
             day_x2=dayOfMonth;
             txt1=(TextView)findViewById(R.id.textView2);
-            txt1.setText("Selected end date is : "+day_x2+"-"+days[month_x2-1]+"-"+year_x2);
+            txt1.setText("Selected end date is : "+day_x2+"-"+monthNames[month_x2-1]+"-"+year_x2);
 //            when date values are selected for end date then calculation of the time start date and end date is done
             if(day_x1>0){
                 //func called
@@ -233,8 +233,8 @@ public class TTCalc extends AppCompatActivity {
     }
     //    current date is set on view
     public void setCurrentDateOnView() {
-        // Calendar months are 0-based here, so the name is days[month_x1] with no -1.
-        String[] days={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
+        // Calendar months are 0-based here, so the name is monthNames[month_x1] with no -1.
+        String[] monthNames={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
         txt=(TextView)findViewById(R.id.textView);
         final Calendar c=Calendar.getInstance();
         year_x1=c.get(Calendar.YEAR);
@@ -244,7 +244,7 @@ public class TTCalc extends AppCompatActivity {
         txt.setText(new StringBuilder()
                 // day
                 .append(day_x1).append("-")
-                .append(days[month_x1]).append("-")
+                .append(monthNames[month_x1]).append("-")
 //                Year
                 .append(year_x1).append(" "));
 
@@ -252,7 +252,7 @@ public class TTCalc extends AppCompatActivity {
     }
     //    current date is set on view
     public void setCurrentDateOnView2() {
-        String[] days={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
+        String[] monthNames={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
         txt1=(TextView)findViewById(R.id.textView2);
         final Calendar c=Calendar.getInstance();
         year_x2=c.get(Calendar.YEAR);
@@ -261,7 +261,7 @@ public class TTCalc extends AppCompatActivity {
         txt1.setText(new StringBuilder()
                 // day
                 .append(day_x2).append("-")
-                .append(days[month_x2]).append("-")
+                .append(monthNames[month_x2]).append("-")
 //                Year
                 .append(year_x2).append(" "));
 
