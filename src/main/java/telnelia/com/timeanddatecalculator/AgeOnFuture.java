@@ -38,7 +38,7 @@ public class AgeOnFuture extends AppCompatActivity {
     Boolean found_result = false;
     static final int dialog_id1 = 0;
     static final int dialog_id2 = 1;
-    boolean cc = false;
+    boolean futureDateSet = false;
 
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -116,11 +116,11 @@ public class AgeOnFuture extends AppCompatActivity {
             txt.setText("Selected DOB is : " + day_x1 + "-" + monthNames[month_x1]
                     + "-" + year_x1);
             // The first DOB pick only enables the second button. Later DOB picks recompute only
-            // after a future date has been set (cc). Otherwise a toast asks for one.
+            // after a future date has been set (futureDateSet). Otherwise a toast asks for one.
             if (!found_result) {
                 found_result = true;
                 btn1.setEnabled(true);
-            } else if (found_result && cc == true) {
+            } else if (found_result && futureDateSet == true) {
                 showDifference(year_x2, year_x1, month_x2, month_x1, day_x2, day_x1);
                 found_result = true;
             } else {
@@ -143,10 +143,10 @@ public class AgeOnFuture extends AppCompatActivity {
             txt1.setText("Selected future date is : " + day_x2 + "-" + monthNames[month_x2]
                     + "-" + year_x2);
 
-            // Each future-date pick recomputes at once against the current DOB. cc is set
+            // Each future-date pick recomputes at once against the current DOB. futureDateSet is set
             // afterwards, so a later DOB change also triggers a recompute.
             showDifference(year_x2, year_x1, month_x2, month_x1, day_x2, day_x1);
-            cc = true;
+            futureDateSet = true;
         }
     };
     private void showDifference(int y2,int y1,int m2,int m1,int d2,int d1) {

@@ -37,10 +37,10 @@ public class TTCalc extends AppCompatActivity {
     TextView  txt1;
     Button btn,btn1;
     /**
-     * startDateSet turns true on the first start pick, and that pick enables the end button. cc
+     * startDateSet turns true on the first start pick, and that pick enables the end button. endDateSet
      * turns true once an end date is set, and from then on a new start date recomputes at once.
      */
-    boolean startDateSet=false,spareFlag=false,cc=false;
+    boolean startDateSet=false,spareFlag=false,endDateSet=false;
     static final int dialog_id1 = 0;
     static final int dialog_id2 = 1;
     /**
@@ -129,7 +129,7 @@ public class TTCalc extends AppCompatActivity {
             txt.setText("Selected start date is : "+day_x1+"-"+monthNames[month_x1-1]+"-"+year_x1);
 //            we have taken boolean variable because we enable the end date button only if start date is selected
 //            boolean effect only after end date is also given as input
-            if(startDateSet==true && cc==true){
+            if(startDateSet==true && endDateSet==true){
                 //func called
                 showDifference(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
             }
@@ -165,12 +165,12 @@ public class TTCalc extends AppCompatActivity {
                 // Set after calculating so later start-date changes also recalculate. The end
                 // button is only usable after a start pick, so showDifference always receives two picked,
                 // 1-based dates here.
-                cc=true;
+                endDateSet=true;
             }
             else{
                 Toast.makeText(getBaseContext(),"Toast",Toast.LENGTH_LONG).show();
                 showDifference(year_x2,year_x1,month_x2,month_x1,day_x2,day_x1);
-                cc=true;
+                endDateSet=true;
             }
 
         }

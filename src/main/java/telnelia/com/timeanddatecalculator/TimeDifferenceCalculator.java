@@ -51,7 +51,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
      * 0 means the start picker is open, 1 the end picker; the shared listener branches on it.
      */
     int cur=0;
-    boolean cc=false;
+    boolean endTimeSet=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +220,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
                     btn1.setEnabled(true);
                     time2=true;
                 }
-                else if(time2==true && cc==true){
+                else if(time2==true && endTimeSet==true){
                     // The start was changed after an end time already exists, so recompute.
                     settime(hour2,hour1,min2,min1);
 
@@ -241,7 +241,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
                 // picked time here.
                 settime(hour2,hour1,min2,min1);
                 // Later start-time changes now recompute directly.
-                cc=true;
+                endTimeSet=true;
                 }
 
 
