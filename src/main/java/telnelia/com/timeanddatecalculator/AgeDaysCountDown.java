@@ -62,9 +62,9 @@ public class AgeDaysCountDown extends AppCompatActivity {
 		 * The fixed offsets depend on the "dd/MM/yyyy" pattern: day at 0-2, month at 3-5, year at
 		 * 6-10. This holds only while the year has four digits.
 		 */
-		String k1= dateStr.substring(0, 2);
-		String k2= dateStr.substring(3, 5);
-		String k3= dateStr.substring(6, 10);
+		String dayText= dateStr.substring(0, 2);
+		String monthText= dateStr.substring(3, 5);
+		String yearText= dateStr.substring(6, 10);
 		int day2 = Integer.parseInt(dateStr.substring(0, 2));
 		int month2 = Integer.parseInt(dateStr.substring(3, 5));
 		int year2 = Integer.parseInt(dateStr.substring(6, 10));

@@ -95,18 +95,18 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
 
 //        Using the Minutes.minutesBetween method, we find the number of entire minutes between the
 //        two specified dates;
-        int f3=Minutes.minutesBetween(dateTimeStart,dateTimeStop).getMinutes()%60;
-        int k=Hours.hoursBetween(dateTimeStart,dateTimeStop).getHours()%24;
+        int minutes=Minutes.minutesBetween(dateTimeStart,dateTimeStop).getMinutes()%60;
+        int hours=Hours.hoursBetween(dateTimeStart,dateTimeStop).getHours()%24;
 //        takes difference for the time and prints the difference in hour/ minute/ second
         diffdatetime=(TextView)findViewById(R.id.diffcaldatetime);
         hourcalculator=(TextView)findViewById(R.id.diffofhour);
         // Because the two values share a sign, a positive one means the end comes after the start.
         // Both zero means the same minute, and anything else means the end is earlier.
-        if(f3>0 || k>0){
+        if(minutes>0 || hours>0){
             hourcalculator.setText("Difference of time is "+Hours.hoursBetween(dateTimeStart,dateTimeStop).getHours()%24+" hours, "+Minutes.minutesBetween(dateTimeStart,dateTimeStop).getMinutes()%60+" minutes");
             diffdatetime.setText(" Total difference in Hour(s) is: "+ Hours.hoursBetween(dateTimeStart,dateTimeStop).getHours()+"\n Total difference in Minute(s) is: "+ Minutes.minutesBetween(dateTimeStart,dateTimeStop).getMinutes()+" \n Total difference in Second(s) is: "+ Seconds.secondsBetween(dateTimeStart,dateTimeStop).getSeconds());
         }
-        else if (f3==0 && k==0){
+        else if (minutes==0 && hours==0){
             hourcalculator.setText("Start and End Time cannot be same");
             diffdatetime.setText("");
         }
@@ -137,8 +137,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
     }
 
     private int difcalc1(int m1,int m2){
-        int k=60-m1+m2;
-        return k;
+        return 60-m1+m2;
     }
 
 //    for displaying time pickr dialogbox we have used
@@ -246,8 +245,8 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
 
 
 
-            Log.d("name",String.valueOf(hour1+" "+min1));
-            Log.d("name",String.valueOf(hour2+" "+min2));
+            Log.d("name",hour1+" "+min1);
+            Log.d("name",hour2+" "+min2);
 
         }
     };
