@@ -108,7 +108,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 		String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
 				"Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
 
-		tvDisplayDate = (TextView) findViewById(R.id.tvDate);
+		tvDisplayDate = findViewById(R.id.tvDate);
 
 		// get the current date
 		final Calendar c = Calendar.getInstance();
@@ -152,7 +152,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 		System.out.print(Hours.hoursBetween(dateTimeStart, dateTimeStop).getHours()%24 + " hours, ");
 		System.out.print(Minutes.minutesBetween(dateTimeStart, dateTimeStop).getMinutes()%60 + " minutes, ");
 		System.out.print(Seconds.secondsBetween(dateTimeStart, dateTimeStop).getSeconds()%60 + " seconds.");
-		ayear = (TextView) findViewById(R.id.yearcal);
+		ayear = findViewById(R.id.yearcal);
 		// A positive day count is a valid age. Zero means the DOB is today.
 		if(diff > 0)
 		{
@@ -170,7 +170,7 @@ public class AgeDaysCountDown extends AppCompatActivity {
 
 	public void addListenerOnButton() {
 
-		btnChangeDate = (Button) findViewById(R.id.btnChangeDate);
+		btnChangeDate = findViewById(R.id.btnChangeDate);
 
 		btnChangeDate.setOnClickListener(new View.OnClickListener() {
 

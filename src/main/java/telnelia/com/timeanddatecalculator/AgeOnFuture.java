@@ -46,7 +46,7 @@ public class AgeOnFuture extends AppCompatActivity {
         setContentView(R.layout.agefuture);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        btn1 = (Button) findViewById(R.id.button1);
+        btn1 = findViewById(R.id.button1);
         // The future-date button stays disabled until a DOB has been picked, so the first result
         // always has a real DOB.
         btn1.setEnabled(false);
@@ -69,7 +69,7 @@ public class AgeOnFuture extends AppCompatActivity {
     }
 
     public void showdialogbuttonclick() {
-        btn = (Button) findViewById(R.id.button);
+        btn = findViewById(R.id.button);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showDialog(dialog_id1);
@@ -112,7 +112,7 @@ public class AgeOnFuture extends AppCompatActivity {
             year_x1 = year;
             month_x1 = month;
             day_x1 = dayOfMonth;
-            txt = (TextView) findViewById(R.id.textView);
+            txt = findViewById(R.id.textView);
             txt.setText("Selected DOB is : " + day_x1 + "-" + monthNames[month_x1]
                     + "-" + year_x1);
             // The first DOB pick only enables the second button. Later DOB picks recompute only
@@ -139,7 +139,7 @@ public class AgeOnFuture extends AppCompatActivity {
             year_x2 = year;
             month_x2 = month;
             day_x2 = dayOfMonth;
-            txt1 = (TextView) findViewById(R.id.textView2);
+            txt1 = findViewById(R.id.textView2);
             txt1.setText("Selected future date is : " + day_x2 + "-" + monthNames[month_x2]
                     + "-" + year_x2);
 
@@ -177,9 +177,9 @@ public class AgeOnFuture extends AppCompatActivity {
         String output = periodFormatter.print(period);
         int diff = Days.daysBetween(dateTimeStart, dateTimeStop).getDays();
 
-        diffdatetime = (TextView) findViewById(R.id.diffcaldatetime);
+        diffdatetime = findViewById(R.id.diffcaldatetime);
 
-        textView = (TextView) findViewById(R.id.textView3);
+        textView = findViewById(R.id.textView3);
         // Example: DOB 10 Jan 2000 and future date 10 Jan 2030 give 30 years, 360 months, 1565
         // weeks and 10958 days. That span includes eight leap days.
         if(diff > 0)
@@ -210,7 +210,7 @@ public class AgeOnFuture extends AppCompatActivity {
         String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
                 "Aug", "Sep", "Oct", "Nov", "Dec" };
 
-        txt = (TextView) findViewById(R.id.textView);
+        txt = findViewById(R.id.textView);
 
 
         // get the current date
@@ -231,7 +231,7 @@ public class AgeOnFuture extends AppCompatActivity {
         String[] monthNames = { "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
                 "Aug", "Sep", "Oct", "Nov", "Dec" };
 
-        txt1 = (TextView) findViewById(R.id.textView2);
+        txt1 = findViewById(R.id.textView2);
 
         // get the current date
         final Calendar c = Calendar.getInstance();

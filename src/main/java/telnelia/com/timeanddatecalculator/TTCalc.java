@@ -69,8 +69,8 @@ public class TTCalc extends AppCompatActivity {
         month_x2 = cal.get(Calendar.MONTH);
         day_x2 = cal.get(Calendar.DAY_OF_MONTH);
 //        setting buttons for start and end date button
-        btn=(Button)findViewById(R.id.button);
-        btn1=(Button)findViewById(R.id.button1);
+        btn=findViewById(R.id.button);
+        btn1=findViewById(R.id.button1);
 //        enabling just the start date button and taking the end date button false for better operation and undersatnding
         btn1.setEnabled(false);
 
@@ -125,7 +125,7 @@ public class TTCalc extends AppCompatActivity {
             // picker month 0 becomes 1 here and prints as "Jan" through monthNames[0].
             month_x1=month+1;
             day_x1=dayOfMonth;
-            txt=(TextView)findViewById(R.id.textView);
+            txt=findViewById(R.id.textView);
             txt.setText("Selected start date is : "+day_x1+"-"+monthNames[month_x1-1]+"-"+year_x1);
 //            we have taken boolean variable because we enable the end date button only if start date is selected
 //            boolean effect only after end date is also given as input
@@ -156,7 +156,7 @@ public class TTCalc extends AppCompatActivity {
             year_x2=year;
             month_x2=month+1;
             day_x2=dayOfMonth;
-            txt1=(TextView)findViewById(R.id.textView2);
+            txt1=findViewById(R.id.textView2);
             txt1.setText("Selected end date is : "+day_x2+"-"+monthNames[month_x2-1]+"-"+year_x2);
 //            when date values are selected for end date then calculation of the time start date and end date is done
             if(day_x1>0){
@@ -203,8 +203,8 @@ public class TTCalc extends AppCompatActivity {
         String output = pm.print(period);
 //            Number of entire days between the two dates.
         int diff= Days.daysBetween(dateTimeStart,dateTimeStop).getDays();
-        textView=(TextView)findViewById(R.id.textView3);
-        diffdatetime=(TextView) findViewById(R.id.diffcaldatetime);
+        textView=findViewById(R.id.textView3);
+        diffdatetime=findViewById(R.id.diffcaldatetime);
         // A positive value means the end is at least one whole day after the start.
         if(diff>0){
             // Each line below is a separate total, not a remainder. For example, dates 45 days
@@ -235,7 +235,7 @@ public class TTCalc extends AppCompatActivity {
     public void setCurrentDateOnView() {
         // Calendar months are 0-based here, so the name is monthNames[month_x1] with no -1.
         String[] monthNames={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
-        txt=(TextView)findViewById(R.id.textView);
+        txt=findViewById(R.id.textView);
         final Calendar c=Calendar.getInstance();
         year_x1=c.get(Calendar.YEAR);
         month_x1=c.get(Calendar.MONTH);
@@ -253,7 +253,7 @@ public class TTCalc extends AppCompatActivity {
     //    current date is set on view
     public void setCurrentDateOnView2() {
         String[] monthNames={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
-        txt1=(TextView)findViewById(R.id.textView2);
+        txt1=findViewById(R.id.textView2);
         final Calendar c=Calendar.getInstance();
         year_x2=c.get(Calendar.YEAR);
         month_x2=c.get(Calendar.MONTH);

@@ -59,7 +59,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
         setContentView(R.layout.time_cal);
 
 
-        btn1=(Button)findViewById(R.id.setdate1);
+        btn1=findViewById(R.id.setdate1);
         // The end button stays disabled until a start time is picked.
         btn1.setEnabled(false);
 
@@ -98,8 +98,8 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
         int minutes=Minutes.minutesBetween(dateTimeStart,dateTimeStop).getMinutes()%60;
         int hours=Hours.hoursBetween(dateTimeStart,dateTimeStop).getHours()%24;
 //        takes difference for the time and prints the difference in hour/ minute/ second
-        diffdatetime=(TextView)findViewById(R.id.diffcaldatetime);
-        hourcalculator=(TextView)findViewById(R.id.diffofhour);
+        diffdatetime=findViewById(R.id.diffcaldatetime);
+        hourcalculator=findViewById(R.id.diffofhour);
         // Because the two values share a sign, a positive one means the end comes after the start.
         // Both zero means the same minute, and anything else means the end is earlier.
         if(minutes>0 || hours>0){
@@ -122,8 +122,8 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
      */
     public void setCurrentDateOnView() {
 
-        pick1 = (TextView) findViewById(R.id.textView);
-        pick2=(TextView)findViewById(R.id.textView1);
+        pick1 = findViewById(R.id.textView);
+        pick2=findViewById(R.id.textView1);
         final Calendar c = Calendar.getInstance();
         calhour1 = c.get(Calendar.HOUR_OF_DAY);
         calmin1 = c.get(Calendar.MINUTE);
@@ -173,7 +173,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
 
     public void showtimepickerdialog(){
         //method call for the time picker dialog box
-        btn=(Button)findViewById(R.id.setdate);
+        btn=findViewById(R.id.setdate);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -209,7 +209,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
             //            checks which id is called
             if(cur==0 ) {
                 //               fetched the current values of hour and mins
-                pick1=(TextView)findViewById(R.id.textView);
+                pick1=findViewById(R.id.textView);
                 pick1.setText("Selected Start time is : "+hour_x + ":" + min_x);
                 hour1=hour_x;
                 min1=min_x;
@@ -231,7 +231,7 @@ public class TimeDifferenceCalculator extends AppCompatActivity {
             }
             else {
 //                    fetched the current values of hour and mins
-                pick2 = (TextView) findViewById(R.id.textView1);
+                pick2 = findViewById(R.id.textView1);
                 pick2.setText("Selected End time is : " + hour_x + ":" + min_x);
                 hour2 = hour_x;
                 min2 = min_x;
